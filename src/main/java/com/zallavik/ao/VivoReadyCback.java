@@ -1,0 +1,5 @@
+package com.zallavik.ao;
+
+public interface VivoReadyCback {
+	void doCallBack(VivoADData vivoADData);
+}
