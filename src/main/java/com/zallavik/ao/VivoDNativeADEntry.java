@@ -144,7 +144,7 @@ public class VivoDNativeADEntry implements NativeAdListener  {
                     ((ViewGroup) fl.getParent()).removeView(fl);
                 }
                 showCallback.onGgShow();
-                ViewGroup contentView =(ViewGroup) mInflater.inflate(R.id.message_sdk, null);
+                ViewGroup contentView =(ViewGroup) mInflater.inflate(R.layout.message_sdk, null);
                 mAppDownloadAdView=(ViewGroup) contentView.findViewById(com.dorbevo.ozglmn.vivo.R.id.app_layout);
                 // The app layout is taken out of its inflated parent before it is added to fl. A
                 // view that still has a parent cannot be added to another one.
@@ -186,8 +186,7 @@ public class VivoDNativeADEntry implements NativeAdListener  {
         // first response is ever shown.
         if (nativeResponses != null && nativeResponses.size() > 0 && nativeResponses.get(0) != null) {
             mNativeResponse = nativeResponses.get(0);
-            // mllContent is only assigned in showAD, so this throws a NullPointerException if an
-            // ad loads before showAD has run.
+            showAD();
             mllContent.removeAllViews();
             if (mNativeResponse.getMaterialMode() == 4) {
                 showVideo();
@@ -200,6 +199,7 @@ public class VivoDNativeADEntry implements NativeAdListener  {
             }else { // 单小图
                 showTinyImageAd();
             }
+            readyCallback.doCallBack(addata);
         } else {
             Log.i("NativeAdActivity", "NOADReturn");
             showTip("返回广告列表为空");

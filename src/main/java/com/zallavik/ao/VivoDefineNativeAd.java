@@ -68,7 +68,7 @@ public class VivoDefineNativeAd implements NativeAdListener{
 		}
 		lpContainer.gravity=Gravity.CENTER;
 		
-		ViewGroup vgtemp=(ViewGroup)LayoutInflater.from(actcontext).inflate(R.id.negtive_sdk, null);
+		ViewGroup vgtemp=(ViewGroup)LayoutInflater.from(actcontext).inflate(R.layout.negtive_sdk, null);
 		final VivoNativeAdContainer adView=(VivoNativeAdContainer)vgtemp.findViewById(com.dorbevo.ozglmn.vivo.R.id.native_ad_container1);
 		vgtemp.removeView(adView);
 		

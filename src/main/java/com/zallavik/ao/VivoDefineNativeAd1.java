@@ -99,7 +99,7 @@ public class VivoDefineNativeAd1 implements UnifiedVivoNativeExpressListener {
 		});
 		nativeAdContainer.removeAllViews();
 		
-		ViewGroup vgtemp=(ViewGroup)LayoutInflater.from(actcontext).inflate(R.id.positive_sdk, null);
+		ViewGroup vgtemp=(ViewGroup)LayoutInflater.from(actcontext).inflate(R.layout.positive_sdk, null);
 		FrameLayout adView1=(FrameLayout)vgtemp.findViewById(com.dorbevo.ozglmn.vivo.R.id.native_ad_container2);
 		vgtemp.removeView(adView1);
 		adView1.addView(nativeExpressView);

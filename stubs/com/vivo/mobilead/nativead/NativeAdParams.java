@@ -1,0 +1,26 @@
+// Stand-in for the ad SDK (not served by any registry): only what this project calls.
+package com.vivo.mobilead.nativead;
+
+public class NativeAdParams {
+    private final String positionId;
+
+    private NativeAdParams(String positionId) {
+        this.positionId = positionId;
+    }
+
+    public String getPositionId() {
+        return positionId;
+    }
+
+    public static class Builder {
+        private final String positionId;
+
+        public Builder(String positionId) {
+            this.positionId = positionId;
+        }
+
+        public NativeAdParams build() {
+            return new NativeAdParams(positionId);
+        }
+    }
+}
