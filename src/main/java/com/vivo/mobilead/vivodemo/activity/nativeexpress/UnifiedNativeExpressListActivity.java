@@ -91,8 +91,8 @@ public class UnifiedNativeExpressListActivity extends BaseActivity {
         public void onAdClose(VivoNativeExpressView view) {
             Log.i(TAG, "onAdClose................");
             showTip("广告被关闭");
-            // The tag is the adapter position written in bindView. Positions move after later
-            // inserts or removes, so the tag can be stale until the row is bound again.
+            // The tag is the adapter position written in bindView; removePosition rebinds the
+            // rows that move up, so their tags follow.
             int position = (int) view.getTag();
             adapter.removePosition(position);
         }
@@ -309,6 +309,7 @@ public class UnifiedNativeExpressListActivity extends BaseActivity {
         public void removePosition(int position) {
             datas.remove(position);
             notifyItemRemoved(position);
+            notifyItemRangeChanged(position, datas.size() - position);
         }
     }
 }
