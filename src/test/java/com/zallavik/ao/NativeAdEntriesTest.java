@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
@@ -123,7 +124,14 @@ public class NativeAdEntriesTest {
 
     @Test
     public void materialModeChoosesTheLayout() {
-        assertNotNull(show(ad(4)).findViewById(R.id.nvv_video));
+        // The video ad's title, video, button and mark all fit the box, the button's text readable.
+        View video = show(ad(4));
+        for (int id : new int[]{R.id.tv_title, R.id.nvv_video, R.id.btn_install, R.id.tv_ad_mark_text}) {
+            assertTrue(video.findViewById(id).getHeight() > 0);
+        }
+        TextView go = video.findViewById(R.id.btn_install);
+        assertEquals("Go", go.getText().toString());
+        assertTrue(Color.luminance(go.getCurrentTextColor()) < 0.5f);
         assertNotNull(show(ad(-1)).findViewById(R.id.tv_desc));
         assertNotNull(show(ad(1)).findViewById(R.id.ll_multi_image));
         View large = show(ad(2));
