@@ -117,18 +117,24 @@ public class VivoDNativeADEntry implements NativeAdListener  {
      * connecting only, not reading.
      */
     public static Bitmap getBitmap(String path) {
+        HttpURLConnection conn = null;
         try {
             URL url = new URL(path);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(5000);
             conn.setRequestMethod("GET");        //设置请求方法为GET
             if (conn.getResponseCode() == 200) {    //返回200，表示连接成功
                 InputStream inputStream = conn.getInputStream();
                 Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                inputStream.close();
                 return bitmap;
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return null;
     }
@@ -143,7 +149,6 @@ public class VivoDNativeADEntry implements NativeAdListener  {
                 if (fl!=null&&fl.getParent()!=null) {
                     ((ViewGroup) fl.getParent()).removeView(fl);
                 }
-                showCallback.onGgShow();
                 ViewGroup contentView =(ViewGroup) mInflater.inflate(R.layout.message_sdk, null);
                 mAppDownloadAdView=(ViewGroup) contentView.findViewById(com.dorbevo.ozglmn.vivo.R.id.app_layout);
                 // The app layout is taken out of its inflated parent before it is added to fl. A
@@ -174,6 +179,7 @@ public class VivoDNativeADEntry implements NativeAdListener  {
                 // This has to run after addContentView, because findViewById only finds the host
                 // view once the box is attached to the activity.
                 mllContent = ((Activity) mContext).findViewById(com.dorbevo.ozglmn.vivo.R.id.app_bg);
+                showCallback.onGgShow();
 
             }
         }catch (Exception e){

@@ -134,7 +134,9 @@ public class VivoDefineNativeAd1 implements UnifiedVivoNativeExpressListener {
 	public void onAdClose(VivoNativeExpressView adView) {
 		Log.i(TAG, "");
 		showTip("");
+		nativeExpressView.destroy();
 		nativeAdContainer.removeAllViews();
+		((ViewGroup) nativeAdContainer.getParent()).removeView(nativeAdContainer);
 		adcb.onClose(false);
 	}
 

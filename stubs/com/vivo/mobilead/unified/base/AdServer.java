@@ -6,22 +6,36 @@ import android.os.Looper;
 
 import com.vivo.mobilead.unified.base.callback.MediaListener;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * How the stand-in ad service answers: on the main thread, as a service's answers arrive; a
- * request with a null or empty position id fails, any other is filled (native ads excepted, see
- * VivoNativeAd).
+ * request with a null or empty position id fails, as does one that noAdNext marked; any other is
+ * filled (native ads excepted, see VivoNativeAd).
  */
 public final class AdServer {
     public static final int ERROR_POSITION_ID = 40001;
     public static final int ERROR_NO_AD = 40002;
     /** How long a stand-in video plays, and a splash stays up. */
     public static final long PLAY_MILLIS = 5000;
+    private static final Set<String> noAdNext = new HashSet<>();
 
     private AdServer() {
     }
 
+    /**
+     * The next request for this position id finds no ad, as when the service has none to give.
+     */
+    public static void noAdNext(String positionId) {
+        noAdNext.add(positionId);
+    }
+
+    /**
+     * Takes up a noAdNext mark, so the failure that follows reads as "no ad".
+     */
     public static boolean fills(String positionId) {
-        return positionId != null && !positionId.isEmpty();
+        return positionId != null && !positionId.isEmpty() && !noAdNext.remove(positionId);
     }
 
     public static String failureMessage(String positionId) {

@@ -39,6 +39,10 @@ public class UnifiedNativeExpressListActivity extends BaseActivity {
      */
     private int adLoadCount = 0;
     /**
+     * Counts every ad answer, filled or failed; a page's loading ends with its second answer.
+     */
+    private int adAnswerCount = 0;
+    /**
      * Set while a page is loading so the scroll listener does not start another page.
      */
     private boolean mIsLoading = false;
@@ -58,10 +62,8 @@ public class UnifiedNativeExpressListActivity extends BaseActivity {
                 adapter.insertPosition(adLoadCount * 3, new ADData(adView));
                 nativeExpressViews.add(adView);
             }
-            // Two ads are requested per page, so loading only ends after an even number of
-            // successes. A failure does not raise the count, so with one success and one failure
-            // the flag can stay true.
-            if (adLoadCount % 2 == 0) {
+            // Two ads are requested per page, so loading ends with the page's second answer.
+            if (++adAnswerCount % 2 == 0) {
                 mIsLoading = false;
             }
         }
@@ -70,7 +72,7 @@ public class UnifiedNativeExpressListActivity extends BaseActivity {
         public void onAdFailed(VivoAdError vivoAdError) {
             Log.i(TAG, "onAdFailed................");
             showTip("广告加载失败:" + vivoAdError.toString());
-            if (adLoadCount % 2 == 0) {
+            if (++adAnswerCount % 2 == 0) {
                 mIsLoading = false;
             }
         }

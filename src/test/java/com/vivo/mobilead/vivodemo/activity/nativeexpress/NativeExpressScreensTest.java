@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.vivo.mobilead.unified.base.AdServer;
 import com.vivo.mobilead.unified.nativead.VivoNativeExpressView;
 import com.vivo.mobilead.vivodemo.R;
 
@@ -111,6 +112,20 @@ public class NativeExpressScreensTest {
             assertEquals(1, adapter.getItemViewType(row));
         }
         assertEquals(2, adapter.getItemViewType(7));
+    }
+
+    @Test
+    public void aPageWithOneAdFailedStillLoadsTheNextPage() {
+        AdServer.noAdNext("YOUR_MATERIAL_LEFT_POSITION_ID");
+        UnifiedNativeExpressListActivity list = Robolectric.buildActivity(UnifiedNativeExpressListActivity.class).setup().get();
+        idle();
+        RecyclerView rv = list.findViewById(R.id.rv_datas);
+        assertEquals(11, rv.getAdapter().getItemCount());
+        assertTrue(ShadowToast.showedToast("广告加载失败:VivoAdError{code=40002, msg='no ad'}"));
+
+        rv.smoothScrollToPosition(10);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(23, rv.getAdapter().getItemCount());
     }
 
     private static void closeAdInRow(RecyclerView rv, int row) {
