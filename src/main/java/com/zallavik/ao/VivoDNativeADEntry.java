@@ -79,14 +79,14 @@ public class VivoDNativeADEntry implements NativeAdListener  {
                     showTinyImageAd();
                 }
             } else {
-                Log.i("NativeAdActivity", "NOADReturn");
+                Log.i(TAG, "NOADReturn");
                 showTip("返回广告列表为空");
             }
         }
 
         @Override
         public void onNoAD(AdError adError) {
-            Log.i("NativeAdActivity", "onNoAD:" + adError);
+            Log.i(TAG, "onNoAD:" + adError);
             showTip("广告加载失败：" + adError);
         }
 
@@ -95,12 +95,12 @@ public class VivoDNativeADEntry implements NativeAdListener  {
             showTip("广告被点击了！");
         }
     };
-    public void DefineNativeADInsertEntry(Context context, String nid, vdzqazxtm acbl, VivoReadyCback rcb, int type) {
+    public void DefineNativeADInsertEntry(Context context, String nid, vdzqazxtm showCallback, VivoReadyCback readyCallback, int type) {
         entryType=type;
         mContext = context;
-        this.showCallback = acbl;
+        this.showCallback = showCallback;
         nativeid = nid;
-        this.readyCallback=rcb;
+        this.readyCallback=readyCallback;
         Log.i("DefineNativeAd", "nativeid" + nativeid);
         addata = new VivoADData();
         NativeAdParams.Builder builder = new NativeAdParams.Builder(nativeid);
@@ -123,7 +123,7 @@ public class VivoDNativeADEntry implements NativeAdListener  {
             conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(5000);
             conn.setRequestMethod("GET");        //设置请求方法为GET
-            if (conn.getResponseCode() == 200) {    //返回200，表示连接成功
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {    //返回200，表示连接成功
                 InputStream inputStream = conn.getInputStream();
                 Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                 inputStream.close();
@@ -150,7 +150,7 @@ public class VivoDNativeADEntry implements NativeAdListener  {
                     ((ViewGroup) fl.getParent()).removeView(fl);
                 }
                 ViewGroup contentView =(ViewGroup) mInflater.inflate(R.layout.message_sdk, null);
-                mAppDownloadAdView=(ViewGroup) contentView.findViewById(com.dorbevo.ozglmn.vivo.R.id.app_layout);
+                mAppDownloadAdView=contentView.findViewById(com.dorbevo.ozglmn.vivo.R.id.app_layout);
                 // The app layout is taken out of its inflated parent before it is added to fl. A
                 // view that still has a parent cannot be added to another one.
                 contentView.removeView(mAppDownloadAdView);
@@ -207,14 +207,14 @@ public class VivoDNativeADEntry implements NativeAdListener  {
             }
             readyCallback.doCallBack(addata);
         } else {
-            Log.i("NativeAdActivity", "NOADReturn");
+            Log.i(TAG, "NOADReturn");
             showTip("返回广告列表为空");
         }
     }
 
     @Override
     public void onNoAD(AdError adError) {
-        Log.i("NativeAdActivity", "onNoAD:" + adError);
+        Log.i(TAG, "onNoAD:" + adError);
         showTip("广告加载失败：" + adError);
     }
 
@@ -298,12 +298,12 @@ public class VivoDNativeADEntry implements NativeAdListener  {
      */
     private void showLargeImageAd() {
         final VivoNativeAdContainer adView = (VivoNativeAdContainer) LayoutInflater.from(mContext).inflate(com.dorbevo.ozglmn.vivo.R.layout.layout_stream_large_image, null);
-        final ImageView ivImage = (ImageView) adView.findViewById(com.dorbevo.ozglmn.vivo.R.id.iv_image);
-        ImageView ivIcon = (ImageView) adView.findViewById(com.dorbevo.ozglmn.vivo.R.id.iv_icon);
-        LinearLayout llAppInfo = (LinearLayout) adView.findViewById(com.dorbevo.ozglmn.vivo.R.id.ll_app_info);
-        TextView tvAppTitle = (TextView) adView.findViewById(com.dorbevo.ozglmn.vivo.R.id.tv_app_title);
-        Button btnInstall = (Button) adView.findViewById(com.dorbevo.ozglmn.vivo.R.id.btn_install);
-        TextView tvTitle = (TextView) adView.findViewById(com.dorbevo.ozglmn.vivo.R.id.tv_title);
+        final ImageView ivImage = adView.findViewById(com.dorbevo.ozglmn.vivo.R.id.iv_image);
+        ImageView ivIcon = adView.findViewById(com.dorbevo.ozglmn.vivo.R.id.iv_icon);
+        LinearLayout llAppInfo = adView.findViewById(com.dorbevo.ozglmn.vivo.R.id.ll_app_info);
+        TextView tvAppTitle = adView.findViewById(com.dorbevo.ozglmn.vivo.R.id.tv_app_title);
+        Button btnInstall = adView.findViewById(com.dorbevo.ozglmn.vivo.R.id.btn_install);
+        TextView tvTitle = adView.findViewById(com.dorbevo.ozglmn.vivo.R.id.tv_title);
         // Sizing waits for the first layout pass, because the measured width is 0 until the view
         // has been laid out.
         adView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -325,7 +325,7 @@ public class VivoDNativeADEntry implements NativeAdListener  {
                 // The image view keeps its measured width and takes the material's aspect ratio. A
                 // 1280x720 image in a 1080 px wide view gets a height of round(1080 / 1280 * 720)
                 // = 608. A material width of 0 makes the height infinite or NaN.
-                int imageViewHeight = Math.round((float)imageViewWidth / (float)bitmapWidth * (float)bitmapHeight);
+                int imageViewHeight = Math.round(imageViewWidth / bitmapWidth * bitmapHeight);
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) ivImage.getLayoutParams();
                 lp.height = imageViewHeight;
                 ivImage.setLayoutParams(lp);
@@ -371,9 +371,9 @@ public class VivoDNativeADEntry implements NativeAdListener  {
     private void showMultiImageAd() {
         final VivoNativeAdContainer adView = (VivoNativeAdContainer) LayoutInflater.from(mContext).inflate(com.dorbevo.ozglmn.vivo.R.layout.layout_stream_multi_image, null);
         LinearLayout llMultiImage = adView.findViewById(com.dorbevo.ozglmn.vivo.R.id.ll_multi_image);
-        ImageView ivImage = (ImageView) adView.findViewById(com.dorbevo.ozglmn.vivo.R.id.iv_image);
-        ImageView ivImage1 = (ImageView) adView.findViewById(com.dorbevo.ozglmn.vivo.R.id.iv_image1);
-        ImageView ivImage2 = (ImageView) adView.findViewById(com.dorbevo.ozglmn.vivo.R.id.iv_image2);
+        ImageView ivImage = adView.findViewById(com.dorbevo.ozglmn.vivo.R.id.iv_image);
+        ImageView ivImage1 = adView.findViewById(com.dorbevo.ozglmn.vivo.R.id.iv_image1);
+        ImageView ivImage2 = adView.findViewById(com.dorbevo.ozglmn.vivo.R.id.iv_image2);
         LinearLayout llAppInfo = adView.findViewById(com.dorbevo.ozglmn.vivo.R.id.ll_app_info);
         TextView tvAppTitle = adView.findViewById(com.dorbevo.ozglmn.vivo.R.id.tv_app_title);
         Button btnInstall = adView.findViewById(com.dorbevo.ozglmn.vivo.R.id.btn_install);
