@@ -3,7 +3,6 @@ package com.zallavik.ao;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
-import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,7 +48,7 @@ public class VivoDefineNativeAd implements NativeAdListener{
 		if(mNativeResponse==null){
 			return;
 		}
-		if(nativeAdContainer!=null && (ViewGroup)nativeAdContainer.getParent()!=null){
+		if(nativeAdContainer!=null && nativeAdContainer.getParent()!=null){
 			((ViewGroup)nativeAdContainer.getParent()).removeView(nativeAdContainer);
 		}
 		nativeAdContainer=new FrameLayout(actcontext);
@@ -57,28 +56,27 @@ public class VivoDefineNativeAd implements NativeAdListener{
 		final int screenWidth = ((Activity)actcontext).getWindowManager().getDefaultDisplay().getWidth();
 		final int screenHeight = ((Activity)actcontext).getWindowManager().getDefaultDisplay().getHeight();
 		
-		int temp=screenWidth*1/2;
-		temp=screenWidth*3/4;
+		int containerWidth=screenWidth*3/4;
 		FrameLayout.LayoutParams  lpContainer;
 		if (screenHeight>screenWidth){
-			lpContainer=new FrameLayout.LayoutParams(temp, FrameLayout.LayoutParams.WRAP_CONTENT);
+			lpContainer=new FrameLayout.LayoutParams(containerWidth, FrameLayout.LayoutParams.WRAP_CONTENT);
 		}else{
-			temp=screenHeight*3/4;
-			lpContainer=new FrameLayout.LayoutParams(temp, FrameLayout.LayoutParams.WRAP_CONTENT);
+			containerWidth=screenHeight*3/4;
+			lpContainer=new FrameLayout.LayoutParams(containerWidth, FrameLayout.LayoutParams.WRAP_CONTENT);
 		}
 		lpContainer.gravity=Gravity.CENTER;
 		
 		ViewGroup vgtemp=(ViewGroup)LayoutInflater.from(actcontext).inflate(R.layout.negtive_sdk, null);
-		final VivoNativeAdContainer adView=(VivoNativeAdContainer)vgtemp.findViewById(com.dorbevo.ozglmn.vivo.R.id.native_ad_container1);
+		final VivoNativeAdContainer adView=vgtemp.findViewById(com.dorbevo.ozglmn.vivo.R.id.native_ad_container1);
 		vgtemp.removeView(adView);
 		
 		nativeAdContainer.addView(adView);
 		((Activity)actcontext).addContentView(nativeAdContainer, lpContainer);
 		
-		final ImageView ivImage=(ImageView) adView.findViewById(com.dorbevo.ozglmn.vivo.R.id.img_iv1);
-		final TextView llAppInfo=(TextView) adView.findViewById(com.dorbevo.ozglmn.vivo.R.id.desc_tv1);
-		final TextView tvAppTitle=(TextView) adView.findViewById(com.dorbevo.ozglmn.vivo.R.id.title_tv1);
-		final Button btnInstall= (Button) adView.findViewById(com.dorbevo.ozglmn.vivo.R.id.click_bn1);
+		final ImageView ivImage=adView.findViewById(com.dorbevo.ozglmn.vivo.R.id.img_iv1);
+		final TextView tvDesc=adView.findViewById(com.dorbevo.ozglmn.vivo.R.id.desc_tv1);
+		final TextView tvAppTitle=adView.findViewById(com.dorbevo.ozglmn.vivo.R.id.title_tv1);
+		final Button btnInstall= adView.findViewById(com.dorbevo.ozglmn.vivo.R.id.click_bn1);
 
 		final View unlike = nativeAdContainer.findViewById(com.dorbevo.ozglmn.vivo.R.id.close_iv1);
         unlike.setOnClickListener(new View.OnClickListener() {
@@ -101,7 +99,7 @@ public class VivoDefineNativeAd implements NativeAdListener{
 		vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 			@Override
 			public void onGlobalLayout() {
-               if (Build.VERSION.SDK_INT >= 16) {
+               if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                   adView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                } else {
                   adView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
@@ -138,10 +136,8 @@ public class VivoDefineNativeAd implements NativeAdListener{
 				}
 			});
 
-			TextUtils.isEmpty(mNativeResponse.getIconUrl());
-		
 			String desc = mNativeResponse.getDesc();
-			llAppInfo.setText(desc == null ? "" : desc);
+			tvDesc.setText(desc == null ? "" : desc);
 			
 			String title = mNativeResponse.getTitle();
 			tvAppTitle.setText(title == null ? "" : title);
@@ -184,13 +180,13 @@ public class VivoDefineNativeAd implements NativeAdListener{
     }
 
 	@Override
-	public void onADLoaded(List<NativeResponse> nativeResponsesL) {
-		if(null==nativeResponsesL || nativeResponsesL.size()<=0 || null==nativeResponsesL.get(0)){
+	public void onADLoaded(List<NativeResponse> nativeResponses) {
+		if(null==nativeResponses || nativeResponses.size()<=0 || null==nativeResponses.get(0)){
 			System.out.println("NOADReturn");
 			return;
 		}
 		System.out.println("");
-		mNativeResponse=nativeResponsesL.get(0);
+		mNativeResponse=nativeResponses.get(0);
 		showAd();
 	}
 
