@@ -35,7 +35,7 @@ public class VivoDefineNativeAd1 implements UnifiedVivoNativeExpressListener {
 		if (nativeExpressView != null) {
 			nativeExpressView.destroy();
 			if (nativeAdContainer != null
-					&& (ViewGroup) nativeAdContainer.getParent() != null) {
+					&& nativeAdContainer.getParent() != null) {
 				nativeAdContainer.removeAllViews();
 				((ViewGroup) nativeAdContainer.getParent())
 						.removeView(nativeAdContainer);
@@ -46,18 +46,7 @@ public class VivoDefineNativeAd1 implements UnifiedVivoNativeExpressListener {
 		AdParams.Builder builder = new AdParams.Builder(id);
 		builder.setVideoPolicy(2);
 		
-		int temp=((Activity)actcontext).getWindowManager().getDefaultDisplay().getWidth();
-		temp=temp*1/2;
-		final int screenWidth = ((Activity)actcontext).getWindowManager().getDefaultDisplay().getWidth();
-		final int screenHeight = ((Activity)actcontext).getWindowManager().getDefaultDisplay().getHeight();
-		
-		temp=screenWidth*3/4;
-		if (screenHeight>screenWidth){
-			vlp=new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-		}else{
-			temp=screenHeight*3/4;
-			vlp=new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-		}
+		vlp=new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 		vlp.gravity=Gravity.CENTER;
 		
 		
@@ -100,7 +89,7 @@ public class VivoDefineNativeAd1 implements UnifiedVivoNativeExpressListener {
 		nativeAdContainer.removeAllViews();
 		
 		ViewGroup vgtemp=(ViewGroup)LayoutInflater.from(actcontext).inflate(R.layout.positive_sdk, null);
-		FrameLayout adView1=(FrameLayout)vgtemp.findViewById(com.dorbevo.ozglmn.vivo.R.id.native_ad_container2);
+		FrameLayout adView1=vgtemp.findViewById(com.dorbevo.ozglmn.vivo.R.id.native_ad_container2);
 		vgtemp.removeView(adView1);
 		adView1.addView(nativeExpressView);
 		
@@ -112,9 +101,9 @@ public class VivoDefineNativeAd1 implements UnifiedVivoNativeExpressListener {
 	public FrameLayout nativeAdContainer ;
 	@Override
 	public void onAdFailed(VivoAdError adError) {
-		Log.i("VivoDefineNativeAd1", "onAdFailed................");
-		showTip("" + adError.toString());
-		adcb.onFailed(""+adError.toString());
+		Log.i(TAG, "onAdFailed................");
+		showTip(adError.toString());
+		adcb.onFailed(adError.toString());
 	}
 
 	@Override
