@@ -51,9 +51,9 @@ public class UnifiedBannerActivity extends BaseActivity implements View.OnClickL
         findViewById(R.id.btn_show_bottom).setOnClickListener(this);
 
         initParams();
-        flContainerTop = (FrameLayout) findViewById(R.id.fl_container_top);
-        flContainerMiddle = (FrameLayout) findViewById(R.id.fl_container_middle);
-        flContainerBottom = (FrameLayout) findViewById(R.id.fl_container_bottom);
+        flContainerTop = findViewById(R.id.fl_container_top);
+        flContainerMiddle = findViewById(R.id.fl_container_middle);
+        flContainerBottom = findViewById(R.id.fl_container_bottom);
     }
 
 

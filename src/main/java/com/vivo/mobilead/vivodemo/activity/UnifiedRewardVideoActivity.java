@@ -31,9 +31,9 @@ public class UnifiedRewardVideoActivity extends BaseActivity implements View.OnC
     @Override
     protected void doInit() {
         setContentView(R.layout.activity_video);
-        btnLoad = (Button) findViewById(R.id.btn_load);
+        btnLoad = findViewById(R.id.btn_load);
         btnLoad.setOnClickListener(this);
-        btnShow = (Button) findViewById(R.id.btn_show);
+        btnShow = findViewById(R.id.btn_show);
         btnShow.setOnClickListener(this);
     }
 

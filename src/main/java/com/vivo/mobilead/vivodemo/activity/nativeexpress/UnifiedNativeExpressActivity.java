@@ -120,12 +120,12 @@ public class UnifiedNativeExpressActivity extends BaseActivity implements View.O
     @Override
     protected void doInit() {
         setContentView(R.layout.activity_native_express);
-        container = (FrameLayout) findViewById(R.id.fl_container);
-        widthEdt = (EditText) findViewById(R.id.edt_width);
-        heightEdt = (EditText) findViewById(R.id.edt_height);
-        autoWidthCkb = (CheckBox) findViewById(R.id.ckb_autoWidth);
-        autoHeightCkb = (CheckBox) findViewById(R.id.ckb_autoHeight);
-        videoPolicySpn = (Spinner) findViewById(R.id.spn_videoPolicy);
+        container = findViewById(R.id.fl_container);
+        widthEdt = findViewById(R.id.edt_width);
+        heightEdt = findViewById(R.id.edt_height);
+        autoWidthCkb = findViewById(R.id.ckb_autoWidth);
+        autoHeightCkb = findViewById(R.id.ckb_autoHeight);
+        videoPolicySpn = findViewById(R.id.spn_videoPolicy);
 
         // The spinner index is used directly as the video policy, so the order of the videoPolicy
         // string array must match the policy values.
