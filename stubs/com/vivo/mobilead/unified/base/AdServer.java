@@ -31,19 +31,23 @@ public final class AdServer {
         noAdNext.add(positionId);
     }
 
+    private static boolean hasId(String positionId) {
+        return positionId != null && !positionId.isEmpty();
+    }
+
     /**
-     * Takes up a noAdNext mark, so the failure that follows reads as "no ad".
+     * Takes up a noAdNext mark.
      */
     public static boolean fills(String positionId) {
-        return positionId != null && !positionId.isEmpty() && !noAdNext.remove(positionId);
+        return hasId(positionId) && !noAdNext.remove(positionId);
     }
 
     public static String failureMessage(String positionId) {
-        return fills(positionId) ? "no ad" : "position id is empty";
+        return hasId(positionId) ? "no ad" : "position id is empty";
     }
 
     public static int failureCode(String positionId) {
-        return fills(positionId) ? ERROR_NO_AD : ERROR_POSITION_ID;
+        return hasId(positionId) ? ERROR_NO_AD : ERROR_POSITION_ID;
     }
 
     public static VivoAdError failure(String positionId) {
